@@ -52,10 +52,10 @@ public class WatermarkActivity extends BaseActivity {
         binding.ivChk2.setOnClickListener(this::onStyle2Click);
         binding.layoutTag1.setOnClickListener(this::toggleSectionOne);
         binding.layoutTag2.setOnClickListener(this::toggleSectionTwo);
-        binding.timeText1.setOnClickListener(this::onGroupAOptionClick);
-        binding.dateText1.setOnClickListener(this::onGroupBOptionClick);
-        binding.timeText2.setOnClickListener(this::onGroupCOptionClick);
-        binding.dateText2.setOnClickListener(this::onGroupDOptionClick);
+        binding.tvTime1.setOnClickListener(this::onGroupAOptionClick);
+        binding.tvDate1.setOnClickListener(this::onGroupBOptionClick);
+        binding.tvTime2.setOnClickListener(this::onGroupCOptionClick);
+        binding.tvDate2.setOnClickListener(this::onGroupDOptionClick);
         // The initial UI is drawn from the stored settings after all listeners are set.
         refreshStyleSelection();
         refreshLeftWatermark();
@@ -64,10 +64,10 @@ public class WatermarkActivity extends BaseActivity {
         // while the screen stays open. Each sample puts the date pattern on the first line and a
         // 24-hour time such as 14:05 on the second.
         long m = Calendar.getInstance().getTimeInMillis();
-        binding.watermark1.setText(TimeFormatter.format(m,
+        binding.tvWatermark1.setText(TimeFormatter.format(m,
                 WatermarkRenderer.leftDatePattern()
                         + "\nHH:mm"));
-        binding.watermark2.setText(TimeFormatter.format(m,
+        binding.tvWatermark2.setText(TimeFormatter.format(m,
                 WatermarkRenderer.rightDatePattern()
                         + "\nHH:mm"));
     }
@@ -149,8 +149,8 @@ public class WatermarkActivity extends BaseActivity {
 
     // Redraws the left preview, or clears it when neither option is selected
     private void refreshLeftWatermark() {
-        binding.timeText1.setSelected(CameraSettings.isLeftTimeSelected());
-        binding.dateText1.setSelected(CameraSettings.isLeftDateSelected());
+        binding.tvTime1.setSelected(CameraSettings.isLeftTimeSelected());
+        binding.tvDate1.setSelected(CameraSettings.isLeftDateSelected());
         if (CameraSettings.isLeftTimeSelected()
                 || CameraSettings.isLeftDateSelected()) {
             // The old preview is recycled before a new one is rendered. This all runs on the main
@@ -167,8 +167,8 @@ public class WatermarkActivity extends BaseActivity {
 
     // Redraws the right preview, or clears it when neither option is selected
     private void refreshRightWatermark() {
-        binding.timeText2.setSelected(CameraSettings.isRightTimeSelected());
-        binding.dateText2.setSelected(CameraSettings.isRightDateSelected());
+        binding.tvTime2.setSelected(CameraSettings.isRightTimeSelected());
+        binding.tvDate2.setSelected(CameraSettings.isRightDateSelected());
         if (CameraSettings.isRightTimeSelected()
                 || CameraSettings.isRightDateSelected()) {
             recycleRightBitmap();
