@@ -1,14 +1,15 @@
 package utils;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * Small formatting and measuring helpers shared by the screens: dates, durations, dp and the
- * screen width.
+ * Small helpers shared by the screens: dates, durations, dp, the screen width and sharing.
  */
 public final class TimeFormatter {
     private TimeFormatter() {
@@ -35,5 +36,14 @@ public final class TimeFormatter {
 
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** Offers the item to other apps through the system's share chooser. */
+    public static void share(Context context, Uri uri, String mimeType) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(mimeType);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(intent, null));
     }
 }
