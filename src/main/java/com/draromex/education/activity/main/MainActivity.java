@@ -60,12 +60,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import media.CameraSettings;
+import camera.CameraSettings;
 import media.ImageProcessor;
 import media.ImageSaver;
 
@@ -73,12 +73,12 @@ import ads.AdManager;
 
 import app.AppRuntime;
 
-import format.TimeFormatter;
+import utils.TimeFormatter;
 
 import network.ApiClient;
 import network.VersionService;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class MainActivity extends BaseActivity {
 
