@@ -3,6 +3,8 @@ package camera;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.camera.core.ImageCapture;
+
 import app.AppRuntime;
 
 /**
@@ -10,8 +12,8 @@ import app.AppRuntime;
  * the camera screen's reset restores.
  */
 public final class CameraSettings {
-    /** ImageCapture.FLASH_MODE_AUTO, the flash mode before the user picks one. */
-    private static final int FLASH_MODE_AUTO = 0;
+    /** The flash mode before the user picks one. */
+    private static final int FLASH_MODE_AUTO = ImageCapture.FLASH_MODE_AUTO;
     /** Watermark side selection: nothing, the time, or the date. */
     private static final int SELECTION_NONE = -1;
     private static final int SELECTION_TIME = 0;
