@@ -35,7 +35,7 @@ public class MyGLView extends GLSurfaceView {
         setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
     }
 
-    public Preview.SurfaceProvider createSurfaceProvider() {
+    public Preview.SurfaceProvider getSurfaceProvider() {
         SurfaceTexture surface = renderer.getSurfaceTexture();
         return new MySurfaceProvider(surface);
     }
@@ -56,7 +56,7 @@ public class MyGLView extends GLSurfaceView {
      *
      * @param active 是否生效
      */
-    public void setActive(boolean active) {
+    public void refresh(boolean active) {
         // Queued so renderer state changes on the GL thread, between frames.
         queueEvent(() -> applyActive(active));
     }
