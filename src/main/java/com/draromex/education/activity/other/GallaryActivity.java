@@ -234,7 +234,7 @@ public class GallaryActivity extends BaseActivity {
                 .subscribe(new Observer<List>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        compositeDisposable.add(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -248,7 +248,7 @@ public class GallaryActivity extends BaseActivity {
                     public void onError(Throwable cause) {
                         // A failed query leaves the current items in place and only shows the
                         // message.
-                        showMessage(cause.getMessage());
+                        showToast(cause.getMessage());
                     }
 
                     @Override
@@ -269,7 +269,7 @@ public class GallaryActivity extends BaseActivity {
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        compositeDisposable.add(disposable);
+                        disposables.add(disposable);
                         // Runs on the subscribing thread before the deletion starts.
                         showLoading();
                     }
@@ -290,7 +290,7 @@ public class GallaryActivity extends BaseActivity {
                     public void onError(Throwable cause) {
                         // On failure, edit mode and the selection are left as they were.
                         hideLoading();
-                        showMessage(cause.getMessage());
+                        showToast(cause.getMessage());
                     }
 
                     @Override
