@@ -30,8 +30,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k_2;
-import com.bumptech.glide.load.resource.bitmap.x_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.textview.MaterialTextView;
 import com.draromex.imageselectorlib.databinding.ImageSelectActivityBinding;
@@ -41,23 +42,19 @@ import com.draromex.utillib.entity.MyPermission;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
-
-import l3.b_2;
-
-import m3.h_2;
-import m3.j_2;
-
-import r3.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import selector.ImageItem;
 import selector.SelectorConfig;
 
-import transform.CombinedTransformation;
-
-import util.TimeFormatter;
+import utils.TimeFormatter;
 
 /**
  * Image picker grid. Position 0 is always the camera entry and images start at 1. The selection is
@@ -119,15 +116,15 @@ public class ImageSelectActivity extends BaseActivity {
 
 
     private void loadImages() {
-        h_2.o(1)
-                .p(this::queryImages)
-                .y(a_2.b())
-                .q(b_2.e())
-                .a(new j_2<List>() {
+        Observable.just(1)
+                .map(this::queryImages)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
-                        compositeDisposable.c(disposable);
+                        disposables.add(disposable);
                         //显示加载中对话框
                         showLoading();
                     }
@@ -143,7 +140,7 @@ public class ImageSelectActivity extends BaseActivity {
                         hideLoading();
                         // 第一项是拍摄入口
                         data.add(0, new ImageItem());
-                        adapter.setData(data);
+                        adapter.setItems(data);
                     }
 
                     @Override
@@ -247,13 +244,13 @@ public class ImageSelectActivity extends BaseActivity {
                 permissions.add(new MyPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, "写入外部存储"
                         , "我们需要写入外部存储权限，以便保存照片。"));
             }
-            checkPermissions(permissions, () -> launchCamera());
+            runWithPermissions(permissions, () -> launchCamera());
         } else {
             ImageItem localImageInfo = (ImageItem) this.adapter.getItem(position);
             if (SelectorConfig.single) {
                 //单选
                 finish();
-                throw null;
+                SelectorConfig.callback.onSelected(Collections.singletonList(localImageInfo));
             } else {
                 //多选
                 if (selectedList.contains(localImageInfo)) {
@@ -284,7 +281,7 @@ public class ImageSelectActivity extends BaseActivity {
 
         binding = ImageSelectActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setupToolbar(binding.toolbar);
+        adjustToolbar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
         // 返回
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
@@ -296,8 +293,8 @@ public class ImageSelectActivity extends BaseActivity {
         int position = TimeFormatter.dpToPx(this, 10f);
         // 图片变换
         RequestOptions options2 = ((RequestOptions) new RequestOptions()
-                .g0(new CombinedTransformation(new k_2()
-                        , new x_2(position))));
+                .transform(new MultiTransformation<>(new CenterCrop()
+                        , new RoundedCorners(position))));
 
         // 高度
         int itemHeight = (TimeFormatter.getScreenWidth(this) - TimeFormatter.dpToPx(this, 40f)) / 3;
@@ -305,7 +302,7 @@ public class ImageSelectActivity extends BaseActivity {
         adapter = new LAdapter(R.layout.image_select_item) {
 
             @Override
-            public void onBind(View view, Object o, int position) {
+            public void bindItem(View view, Object o, int position) {
                 ConstraintLayout layoutItem = view.findViewById(R.id.layout_item);
                 AppCompatImageView ivImage = view.findViewById(R.id.iv_image);
                 MaterialTextView tvSelected = view.findViewById(R.id.tv_selected);
