@@ -171,7 +171,8 @@ public class GallaryActivity extends BaseActivity {
     }
 
     /**
-     * Flips edit mode and switches the toolbar label and the bottom action bar to match.
+     * Flips edit mode and switches the toolbar label, the bottom action bar and the checkmarks to
+     * match.
      */
     private void onEditToggleClick(View v) {
         editMode = !editMode;
@@ -182,6 +183,7 @@ public class GallaryActivity extends BaseActivity {
             binding.tvEdit.setText("\u7f16\u8f91");
             binding.layoutBottom.setVisibility(View.GONE);
         }
+        adapter.notifyDataSetChanged();
     }
 
     /**
