@@ -171,7 +171,8 @@ public class GallaryActivity extends BaseActivity {
     }
 
     /**
-     * Flips edit mode and switches the toolbar label and the bottom action bar to match.
+     * Flips edit mode and switches the toolbar label, the bottom action bar and the checkmarks to
+     * match.
      */
     private void onEditToggleClick(View v) {
         editMode = !editMode;
@@ -182,6 +183,7 @@ public class GallaryActivity extends BaseActivity {
             binding.tvEdit.setText("\u7f16\u8f91");
             binding.layoutBottom.setVisibility(View.GONE);
         }
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -234,7 +236,7 @@ public class GallaryActivity extends BaseActivity {
                 .subscribe(new Observer<List>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        compositeDisposable.add(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -248,7 +250,7 @@ public class GallaryActivity extends BaseActivity {
                     public void onError(Throwable cause) {
                         // A failed query leaves the current items in place and only shows the
                         // message.
-                        showMessage(cause.getMessage());
+                        showToast(cause.getMessage());
                     }
 
                     @Override
@@ -269,7 +271,7 @@ public class GallaryActivity extends BaseActivity {
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        compositeDisposable.add(disposable);
+                        disposables.add(disposable);
                         // Runs on the subscribing thread before the deletion starts.
                         showLoading();
                     }
@@ -290,7 +292,7 @@ public class GallaryActivity extends BaseActivity {
                     public void onError(Throwable cause) {
                         // On failure, edit mode and the selection are left as they were.
                         hideLoading();
-                        showMessage(cause.getMessage());
+                        showToast(cause.getMessage());
                     }
 
                     @Override
