@@ -19,9 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+
+import host.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyGLViewTest {
@@ -36,14 +37,8 @@ public class MyGLViewTest {
         AtomicBoolean created = new AtomicBoolean();
         view.setOnSurfaceCreateListener(() -> created.set(true));
 
-        // No surface comes under Robolectric: the host's callbacks are queued to the GL thread.
-        Field field = MyGLView.class.getDeclaredField("renderer");
-        field.setAccessible(true);
-        PreviewRenderer renderer = (PreviewRenderer) field.get(view);
-        view.queueEvent(() -> {
-            renderer.onSurfaceCreated(null, null);
-            renderer.onSurfaceChanged(null, view.getWidth(), view.getHeight());
-        });
+        // No surface comes under Robolectric: the host raises the callbacks on the GL thread.
+        AppHost.raiseSurface(view);
         view.refresh(true);
         AtomicReference<Bitmap> frame = new AtomicReference<>();
         view.captureFrame(frame::set);
