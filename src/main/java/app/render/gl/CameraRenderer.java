@@ -71,6 +71,19 @@ public class CameraRenderer {
     private volatile SurfaceTexture surfaceTexture;
     private int program;
     private int textureId;
+    // Locations in the program, looked up once it is built rather than on every frame.
+    private int positionHandle;
+    private int texCoordHandle;
+    private int textureHandle;
+    private int texMatrixHandle;
+    private int mirrorHandle;
+    private int exposureHandle;
+    private int vignetteHandle;
+    private int temperatureHandle;
+    private int noiseHandle;
+    private int unfocusHandle;
+    private int aspectHandle;
+    private int timeHandle;
     private float aspect = 1f;
     // Filter values; the neutral ones until updateSettings turns the filters on.
     private float exposure;
@@ -91,6 +104,18 @@ public class CameraRenderer {
 
     public void onSurfaceCreated() {
         program = GlPrograms.build(VERTEX_SHADER, FRAGMENT_SHADER);
+        positionHandle = GLES20.glGetAttribLocation(program, "aPosition");
+        texCoordHandle = GLES20.glGetAttribLocation(program, "aTexCoord");
+        textureHandle = uniform("uTexture");
+        texMatrixHandle = uniform("uTexMatrix");
+        mirrorHandle = uniform("uMirror");
+        exposureHandle = uniform("uExposure");
+        vignetteHandle = uniform("uVignette");
+        temperatureHandle = uniform("uTemperature");
+        noiseHandle = uniform("uNoise");
+        unfocusHandle = uniform("uUnfocus");
+        aspectHandle = uniform("uAspect");
+        timeHandle = uniform("uTime");
         textureId = GlPrograms.createTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
         // A new GL context needs a new texture, and so a new SurfaceTexture over it.
         if (surfaceTexture != null) {
@@ -132,27 +157,25 @@ public class CameraRenderer {
         GLES20.glUseProgram(program);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId);
-        GLES20.glUniform1i(uniform("uTexture"), 0);
-        GLES20.glUniformMatrix4fv(uniform("uTexMatrix"), 1, false, texMatrix, 0);
-        GLES20.glUniform1f(uniform("uMirror"), mirror);
-        GLES20.glUniform1f(uniform("uExposure"), exposure);
-        GLES20.glUniform1f(uniform("uVignette"), vignette);
-        GLES20.glUniform1f(uniform("uTemperature"), temperature);
-        GLES20.glUniform1f(uniform("uNoise"), noise);
-        GLES20.glUniform1f(uniform("uUnfocus"), unfocus);
-        GLES20.glUniform1f(uniform("uAspect"), aspect);
+        GLES20.glUniform1i(textureHandle, 0);
+        GLES20.glUniformMatrix4fv(texMatrixHandle, 1, false, texMatrix, 0);
+        GLES20.glUniform1f(mirrorHandle, mirror);
+        GLES20.glUniform1f(exposureHandle, exposure);
+        GLES20.glUniform1f(vignetteHandle, vignette);
+        GLES20.glUniform1f(temperatureHandle, temperature);
+        GLES20.glUniform1f(noiseHandle, noise);
+        GLES20.glUniform1f(unfocusHandle, unfocus);
+        GLES20.glUniform1f(aspectHandle, aspect);
         // Changes the grain each frame; kept small so the sine in the shader stays precise.
-        GLES20.glUniform1f(uniform("uTime"), (System.currentTimeMillis() % 1000) / 1000f);
+        GLES20.glUniform1f(timeHandle, (System.currentTimeMillis() % 1000) / 1000f);
 
-        int position = GLES20.glGetAttribLocation(program, "aPosition");
-        int texCoord = GLES20.glGetAttribLocation(program, "aTexCoord");
-        GLES20.glEnableVertexAttribArray(position);
-        GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 0, POSITIONS);
-        GLES20.glEnableVertexAttribArray(texCoord);
-        GLES20.glVertexAttribPointer(texCoord, 2, GLES20.GL_FLOAT, false, 0, TEX_COORDS);
+        GLES20.glEnableVertexAttribArray(positionHandle);
+        GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 0, POSITIONS);
+        GLES20.glEnableVertexAttribArray(texCoordHandle);
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 0, TEX_COORDS);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-        GLES20.glDisableVertexAttribArray(position);
-        GLES20.glDisableVertexAttribArray(texCoord);
+        GLES20.glDisableVertexAttribArray(positionHandle);
+        GLES20.glDisableVertexAttribArray(texCoordHandle);
     }
 
     private int uniform(String name) {
