@@ -68,17 +68,18 @@ public class MediaStoreProvider extends ContentProvider {
                         String sortOrder) {
         String table = table(uri);
         SQLiteDatabase db = helper.getWritableDatabase();
-        // The files may have been written since the last query.
-        try (Cursor files = db.query(table, new String[]{"_id", "_data"}, null, null, null, null, null)) {
+        List<String> args = new ArrayList<>();
+        String where = where(uri, selection, selectionArgs, args);
+        String[] whereArgs = args.toArray(new String[0]);
+        // The files of the rows asked for may have been written since the last query.
+        try (Cursor files = db.query(table, new String[]{"_id", "_data"}, where, whereArgs, null, null, null)) {
             while (files.moveToNext()) {
                 ContentValues size = new ContentValues();
                 size.put("_size", new File(files.getString(1)).length());
                 db.update(table, size, "_id=?", new String[]{files.getString(0)});
             }
         }
-        List<String> args = new ArrayList<>();
-        String where = where(uri, selection, selectionArgs, args);
-        return db.query(table, projection, where, args.toArray(new String[0]), null, null, sortOrder);
+        return db.query(table, projection, where, whereArgs, null, null, sortOrder);
     }
 
     @Override
