@@ -5,6 +5,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
@@ -24,7 +25,8 @@ import java.util.List;
  * Keeps the Images and Videos rows the app inserts in an in-memory SQLite database and their files
  * under the context's files dir, at content://media/external/images/media/ID and
  * content://media/external/video/media/ID. Like MediaStore, it makes the inserting app the owner
- * and stamps date_modified (seconds); _size follows the kept file.
+ * and stamps date_modified (seconds); _size follows the kept file. Thumbnail queries
+ * (content://media/external/{images|video}/thumbnails) find no rows.
  */
 public class MediaStoreProvider extends ContentProvider {
     private static final String[] TABLES = {"images", "video"};
@@ -67,6 +69,10 @@ public class MediaStoreProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
                         String sortOrder) {
         String table = table(uri);
+        // No thumbnail is cached here, as on a phone that has not made one yet.
+        if (uri.getPathSegments().get(2).equals("thumbnails")) {
+            return new MatrixCursor(projection == null ? new String[]{"_id"} : projection);
+        }
         SQLiteDatabase db = helper.getWritableDatabase();
         List<String> args = new ArrayList<>();
         String where = where(uri, selection, selectionArgs, args);
@@ -93,8 +99,11 @@ public class MediaStoreProvider extends ContentProvider {
             row.put("date_modified", System.currentTimeMillis() / 1000);
         }
         SQLiteDatabase db = helper.getWritableDatabase();
+        // One transaction, so that no query sees the row before its _data is set.
+        db.beginTransaction();
         long id = db.insert(table, null, row);
         if (id < 0) {
+            db.endTransaction();
             return null;
         }
         File file;
@@ -107,6 +116,8 @@ public class MediaStoreProvider extends ContentProvider {
             data.put("_data", file.getAbsolutePath());
             db.update(table, data, "_id=?", new String[]{String.valueOf(id)});
         }
+        db.setTransactionSuccessful();
+        db.endTransaction();
         try {
             file.getParentFile().mkdirs();
             file.createNewFile();

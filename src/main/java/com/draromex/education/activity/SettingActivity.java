@@ -32,6 +32,7 @@ public class SettingActivity extends BaseActivity {
         setContentView(binding.getRoot());
         adjustToolbar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         binding.mirrorSwitch.setChecked(CameraSettings.isMirrorEnabled());

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.beldetec.oldccdcam.R;
 import com.draromex.education.activity.other.WatermarkActivity;
@@ -32,6 +35,7 @@ public class SettingActivityTest {
     public void switchesAreStoredAndShownAgain() {
         SettingActivity screen = open();
         SwitchMaterial mirror = screen.findViewById(R.id.sw_mirror);
+        assertTrue(TextUtils.isEmpty(((Toolbar) screen.findViewById(R.id.toolbar)).getTitle()));
         SwitchMaterial vibrate = screen.findViewById(R.id.sw_vibrate);
         assertFalse(mirror.isChecked());
         assertTrue(vibrate.isChecked());

@@ -74,6 +74,7 @@ public class GallaryActivity extends BaseActivity {
         setContentView(binding.getRoot());
         adjustToolbar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         selectedPositions = new HashSet();
         // The 5dp corner radius is applied after the center crop, so the rounded corners fit the

@@ -39,6 +39,7 @@ public class ImageActivity extends BaseActivity {
         setContentView(binding.getRoot());
         adjustToolbar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
         // A saved-state value takes precedence. The intent extra is read only when no saved value
         // exists.

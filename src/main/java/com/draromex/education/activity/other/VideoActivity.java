@@ -42,6 +42,7 @@ public class VideoActivity extends BaseActivity {
         setContentView(binding.getRoot());
         adjustToolbar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
         // A saved-state value takes precedence, and the intent extra is the fallback.
         if (savedInstanceState != null) {

@@ -45,6 +45,7 @@ public class WatermarkActivity extends BaseActivity {
         setContentView(binding.getRoot());
         adjustToolbar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
         binding.ivChk0.setOnClickListener(this::onStyle0Click);

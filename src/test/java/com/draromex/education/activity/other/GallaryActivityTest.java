@@ -11,14 +11,19 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldetec.oldccdcam.R;
@@ -32,9 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -116,6 +124,7 @@ public class GallaryActivityTest {
     public void listsOwnImagesThenVideosNewestFirst() throws Exception {
         open();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.empty_view).getVisibility());
+        assertTrue(TextUtils.isEmpty(((Toolbar) screen.findViewById(R.id.toolbar)).getTitle()));
 
         Uri older = image("a.jpg", 100);
         Uri newer = image("b.jpg", 300);
@@ -126,6 +135,25 @@ public class GallaryActivityTest {
         assertEquals(List.of(newer, older, video), shownUris());
         assertEquals("", ((TextView) cell(0, R.id.tv_duration)).getText().toString());
         assertEquals("01:05", ((TextView) cell(2, R.id.tv_duration)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoCellShowsItsPicture() throws Exception {
+        image("p.png", 100);
+        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (OutputStream out = new FileOutputStream(
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.png"))) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        open();
+        ImageView picture = (ImageView) cell(0, R.id.iv_image);
+        for (int i = 0; i < 50 && picture.getDrawable() == null; i++) {
+            settle();
+        }
+        Bitmap shown = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+        assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     private boolean checked(int position) {

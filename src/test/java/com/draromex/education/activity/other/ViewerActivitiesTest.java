@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.VideoView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.beldetec.oldccdcam.R;
 import com.draromex.education.data.GallaryData;
@@ -49,6 +52,7 @@ public class ViewerActivitiesTest {
         Object request = screen.findViewById(R.id.iv_image)
                 .getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         assertTrue(String.valueOf(request).contains(data.uri.toString()));
+        assertTrue(TextUtils.isEmpty(((Toolbar) screen.findViewById(R.id.toolbar)).getTitle()));
         assertSharesItem(screen, data);
     }
 
@@ -67,6 +71,7 @@ public class ViewerActivitiesTest {
                 .setup(state).get();
         VideoView video = screen.findViewById(R.id.video_view);
         assertEquals(data.uri.toString(), shadowOf(video).getVideoURIString());
+        assertTrue(TextUtils.isEmpty(((Toolbar) screen.findViewById(R.id.toolbar)).getTitle()));
         assertSharesItem(screen, data);
     }
 }

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
@@ -46,6 +50,7 @@ public class WatermarkActivityTest {
 
     @Test
     public void pickingAStyleMarksOnlyThatOne() {
+        assertTrue(TextUtils.isEmpty(binding.toolbar.getTitle()));
         assertTrue(binding.ivChk0.isSelected());
         View[] checks = {binding.ivChk0, binding.ivChk1, binding.ivChk2};
         for (int style : new int[]{2, 1, 0}) {
@@ -90,6 +95,7 @@ public class WatermarkActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void sectionsOpenAndClose() {
         assertEquals(View.GONE, binding.layoutShow1.getVisibility());
         binding.layoutTag1.performClick();
@@ -104,6 +110,26 @@ public class WatermarkActivityTest {
         assertEquals(180f, binding.ivTag2.getRotation(), 0f);
         binding.layoutTag2.performClick();
         assertEquals(View.GONE, binding.layoutShow2.getVisibility());
+
+        // With both sections open, and after the left one is closed again, every option can be
+        // scrolled to and is drawn whole.
+        binding.layoutTag1.performClick();
+        binding.layoutTag2.performClick();
+        assertReachable(binding.tvTime1, binding.tvDate1, binding.tvTime2, binding.tvDate2);
+        binding.layoutTag1.performClick();
+        assertReachable(binding.tvTime2, binding.tvDate2);
+    }
+
+    private static void assertReachable(View... options) {
+        for (View option : options) {
+            shadowOf(Looper.getMainLooper()).idle();
+            option.requestRectangleOnScreen(
+                    new Rect(0, 0, option.getWidth(), option.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            Rect shown = new Rect();
+            assertTrue(option.getHeight() > 0 && option.getGlobalVisibleRect(shown));
+            assertEquals(option.getHeight(), shown.height());
+        }
     }
 
     /** The preview holds a bitmap with at least one visible pixel. */
