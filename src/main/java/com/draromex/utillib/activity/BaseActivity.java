@@ -28,6 +28,8 @@ import java.util.Map;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
+import utils.TimeFormatter;
+
 /**
  * Base of the app's screens: runtime permissions with an explanation first, toasts, a loading
  * dialog, window look, and the subscriptions that end with the screen.
@@ -114,7 +116,7 @@ public class BaseActivity extends AppCompatActivity {
     /** Shows a dialog that blocks the screen until hideLoading. */
     public void showLoading() {
         if (loadingDialog == null) {
-            int padding = Math.round(24 * getResources().getDisplayMetrics().density);
+            int padding = TimeFormatter.dpToPx(this, 24f);
             LinearLayout layout = new LinearLayout(this);
             layout.setPadding(padding, padding, padding, padding);
             layout.addView(new ProgressBar(this));
