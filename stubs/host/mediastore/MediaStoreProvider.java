@@ -101,23 +101,26 @@ public class MediaStoreProvider extends ContentProvider {
         SQLiteDatabase db = helper.getWritableDatabase();
         // One transaction, so that no query sees the row before its _data is set.
         db.beginTransaction();
-        long id = db.insert(table, null, row);
-        if (id < 0) {
-            db.endTransaction();
-            return null;
-        }
+        long id;
         File file;
-        if (row.containsKey("_data")) {
-            file = new File(row.getAsString("_data"));
-        } else {
-            file = new File(getContext().getFilesDir(),
-                    "media/" + table + "/" + id + "_" + row.getAsString("_display_name"));
-            ContentValues data = new ContentValues();
-            data.put("_data", file.getAbsolutePath());
-            db.update(table, data, "_id=?", new String[]{String.valueOf(id)});
+        try {
+            id = db.insert(table, null, row);
+            if (id < 0) {
+                return null;
+            }
+            if (row.containsKey("_data")) {
+                file = new File(row.getAsString("_data"));
+            } else {
+                file = new File(getContext().getFilesDir(),
+                        "media/" + table + "/" + id + "_" + row.getAsString("_display_name"));
+                ContentValues data = new ContentValues();
+                data.put("_data", file.getAbsolutePath());
+                db.update(table, data, "_id=?", new String[]{String.valueOf(id)});
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
         try {
             file.getParentFile().mkdirs();
             file.createNewFile();
