@@ -47,6 +47,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import host.AppHost;
 import mediastore.MediaStoreProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -149,9 +150,7 @@ public class GallaryActivityTest {
         }
         open();
         ImageView picture = (ImageView) cell(0, R.id.iv_image);
-        for (int i = 0; i < 50 && picture.getDrawable() == null; i++) {
-            settle();
-        }
+        AppHost.waitFor(() -> picture.getDrawable() != null);
         Bitmap shown = ((BitmapDrawable) picture.getDrawable()).getBitmap();
         assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
