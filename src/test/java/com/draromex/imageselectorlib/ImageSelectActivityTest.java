@@ -33,6 +33,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import mediastore.MediaStoreProvider;
 
 import selector.ImageItem;
@@ -48,6 +50,8 @@ public class ImageSelectActivityTest {
     @Before
     public void setUp() {
         mediaStore = MediaStoreProvider.register();
+        // The io work runs where it is subscribed, so its results are posted before settle().
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         SelectorConfig.single = false;
         SelectorConfig.minCount = 1;
         SelectorConfig.maxCount = 9;
@@ -57,6 +61,7 @@ public class ImageSelectActivityTest {
     @After
     public void closeMediaStore() {
         mediaStore.shutdown();
+        RxJavaPlugins.reset();
     }
 
     /** Writes an image file and inserts its row. */
@@ -71,9 +76,8 @@ public class ImageSelectActivityTest {
                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    /** Lets the io work finish and its results reach the main thread. */
-    private static void settle() throws InterruptedException {
-        Thread.sleep(300);
+    /** Lets the io work's results reach the main thread. */
+    private static void settle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 

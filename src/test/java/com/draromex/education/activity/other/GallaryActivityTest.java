@@ -48,6 +48,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import host.AppHost;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import mediastore.MediaStoreProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,11 +61,14 @@ public class GallaryActivityTest {
     @Before
     public void registerMediaStore() {
         mediaStore = MediaStoreProvider.register();
+        // The io work runs where it is subscribed, so its results are posted before settle().
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @After
     public void closeMediaStore() {
         mediaStore.shutdown();
+        RxJavaPlugins.reset();
     }
 
     /** Writes a file and inserts its row, owned by the given package (null: this app). */
@@ -88,9 +93,8 @@ public class GallaryActivityTest {
         return insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, dateModified, 0, null);
     }
 
-    /** Lets the io work finish and its results reach the main thread. */
-    private static void settle() throws InterruptedException {
-        Thread.sleep(300);
+    /** Lets the io work's results reach the main thread. */
+    private static void settle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -201,7 +205,6 @@ public class GallaryActivityTest {
         screen.findViewById(R.id.tv_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
         settle();
         assertEquals(List.of(second), shownUris());
         assertEquals(View.GONE, screen.findViewById(R.id.layout_bottom).getVisibility());
