@@ -81,7 +81,7 @@ public class ImageSelectActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void open() throws InterruptedException {
+    private void open() {
         Activity host = Robolectric.setupActivity(Activity.class);
         host.startActivity(new Intent(host, ImageSelectActivity.class));
         screen = Robolectric.buildActivity(ImageSelectActivity.class,

@@ -98,7 +98,7 @@ public class GallaryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void open() throws InterruptedException {
+    private void open() {
         Activity host = Robolectric.setupActivity(Activity.class);
         GallaryActivity.start(host);
         screen = Robolectric.buildActivity(GallaryActivity.class,
