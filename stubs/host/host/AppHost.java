@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 
 import com.draromex.education.activity.SplashActivity;
@@ -15,8 +17,10 @@ import com.draromex.education.gl.MyGLView;
 import com.draromex.education.gl.PreviewRenderer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -24,17 +28,32 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** The launcher, the permission answers and the GL surface, as a phone would give them. */
+/** The cameras, the launcher, the permission answers and the GL surface, as a phone would give them. */
 public final class AppHost {
     private AppHost() {
     }
 
     /** Starts the launcher activity and returns the camera screen it opens after its moment. */
-    public static ActivityController<MainActivity> launch() {
+    public static ActivityController<MainActivity> launch() throws Exception {
+        addCameras();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    /** Gives the phone a back camera ("0") and a front camera ("1"), unless it lists cameras already. */
+    public static void addCameras() throws Exception {
+        CameraManager manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
+        if (manager.getCameraIdList().length > 0) {
+            return;
+        }
+        int[] facings = {CameraCharacteristics.LENS_FACING_BACK, CameraCharacteristics.LENS_FACING_FRONT};
+        for (int id = 0; id < facings.length; id++) {
+            CameraCharacteristics lens = ShadowCameraCharacteristics.newCameraCharacteristics();
+            shadowOf(lens).set(CameraCharacteristics.LENS_FACING, facings[id]);
+            shadowOf(manager).addCamera(String.valueOf(id), lens);
+        }
     }
 
     /** Answers the activity's last permission request, granting or refusing all it asked. */

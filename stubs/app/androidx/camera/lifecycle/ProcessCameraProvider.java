@@ -2,6 +2,9 @@
 package androidx.camera.lifecycle;
 
 import android.content.Context;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
@@ -18,26 +21,46 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Binds use cases to a camera. getInstance's future is already complete; each bind makes a new
- * camera and tells the use cases, and unbindAll lets them go again.
+ * camera and tells the use cases, and unbindAll lets them go again. A bind to a lens that the
+ * device's CameraManager does not list fails with IllegalArgumentException, as CameraX's does.
  */
 public final class ProcessCameraProvider {
     private final List<UseCase> bound = new ArrayList<>();
+    private final CameraManager cameraManager;
 
-    private ProcessCameraProvider() {
+    private ProcessCameraProvider(CameraManager cameraManager) {
+        this.cameraManager = cameraManager;
     }
 
     public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
-        return new DoneFuture<>(new ProcessCameraProvider());
+        return new DoneFuture<>(new ProcessCameraProvider(context.getSystemService(CameraManager.class)));
     }
 
     public Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector,
                                   UseCase... useCases) {
+        if (!hasLens(selector.getLensFacing())) {
+            throw new IllegalArgumentException("No camera with lens facing " + selector.getLensFacing());
+        }
         Camera camera = new Camera();
         for (UseCase useCase : useCases) {
             bound.add(useCase);
             useCase.onBind(camera);
         }
         return camera;
+    }
+
+    private boolean hasLens(int lensFacing) {
+        try {
+            for (String id : cameraManager.getCameraIdList()) {
+                Integer facing = cameraManager.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING);
+                if (facing != null && facing == lensFacing) {
+                    return true;
+                }
+            }
+        } catch (CameraAccessException e) {
+            return false;
+        }
+        return false;
     }
 
     public void unbindAll() {

@@ -55,6 +55,7 @@ public class MyGLViewTest {
         // The camera's preview can then be handed the view's surface.
         Preview preview = new Preview.Builder().build();
         preview.setSurfaceProvider(view.getSurfaceProvider());
+        AppHost.addCameras();
         ProcessCameraProvider provider = ProcessCameraProvider.getInstance(activity).get();
         provider.bindToLifecycle(activity, CameraSelector.DEFAULT_BACK_CAMERA, preview);
         provider.unbindAll();
