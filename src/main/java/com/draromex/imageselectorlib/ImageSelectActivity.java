@@ -108,7 +108,11 @@ public class ImageSelectActivity extends BaseActivity {
 
             @Override
             public Uri parseResult(int resultCode, @Nullable Intent intent) {
-                // Returns null on cancel or failure, and onCameraResult then skips the reload.
+                // Returns null on cancel or failure, and onCameraResult then skips the reload; the
+                // row inserted for the photo is taken out again, as no photo was written to it.
+                if (resultCode != Activity.RESULT_OK && pictureUri != null) {
+                    getContentResolver().delete(pictureUri, null, null);
+                }
                 return resultCode == Activity.RESULT_OK ? pictureUri : null;
             }
         }, uri -> onCameraResult(uri));

@@ -9,6 +9,7 @@ import androidx.camera.core.Preview;
 import androidx.camera.core.SurfaceRequest;
 import androidx.core.util.Consumer;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class MySurfaceProvider implements Preview.SurfaceProvider {
@@ -28,15 +29,18 @@ public class MySurfaceProvider implements Preview.SurfaceProvider {
         // arrive at that size.
         surfaceTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
 
-        request.provideSurface(surface, Executors.newSingleThreadExecutor(), new Consumer<SurfaceRequest.Result>() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        request.provideSurface(surface, executor, new Consumer<SurfaceRequest.Result>() {
             @Override
             public void accept(SurfaceRequest.Result result) {
                 onResult(result);
             }
 
             public void onResult(SurfaceRequest.Result result) {
-                // Runs once the camera reports it is done with the surface, whatever the result.
+                // Runs once the camera reports it is done with the surface, whatever the result;
+                // this request's executor is then no longer needed.
                 surface.release();
+                executor.shutdown();
             }
         });
     }

@@ -374,7 +374,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private boolean onZoomInTouch(View v, MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_UP && zoomInHeld) {
+        if ((event.getActionMasked() == MotionEvent.ACTION_UP
+                || event.getActionMasked() == MotionEvent.ACTION_CANCEL) && zoomInHeld) {
             zoomInHeld = false;
             cancelLongPress();
         }
@@ -412,7 +413,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private boolean onZoomOutTouch(View v, MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_UP && zoomOutHeld) {
+        if ((event.getActionMasked() == MotionEvent.ACTION_UP
+                || event.getActionMasked() == MotionEvent.ACTION_CANCEL) && zoomOutHeld) {
             zoomOutHeld = false;
             cancelLongPress();
         }
@@ -455,6 +457,7 @@ public class MainActivity extends BaseActivity {
             bindCamera();
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("相机启动失败！");
         }
     }
 
@@ -486,7 +489,13 @@ public class MainActivity extends BaseActivity {
             return;
         }
         CameraSettings.setFrontCamera(!CameraSettings.isFrontCamera());
-        bindCamera();
+        try {
+            bindCamera();
+        } catch (IllegalArgumentException e) {
+            // 设备没有这一侧的摄像头：换回原来的
+            CameraSettings.setFrontCamera(!CameraSettings.isFrontCamera());
+            bindCamera();
+        }
     }
 
     private void toggleMode() {
@@ -640,7 +649,12 @@ public class MainActivity extends BaseActivity {
         startRecordTimer();
     }
 
-    private static void onRecordEvent(VideoRecordEvent event) {
+    private void onRecordEvent(VideoRecordEvent event) {
+        // 录像文件写完（或出错结束）后才停下并保存
+        if (event instanceof VideoRecordEvent.Finalize) {
+            stopRecording();
+            saveVideo();
+        }
     }
 
     private void stopRecording() {
@@ -652,11 +666,6 @@ public class MainActivity extends BaseActivity {
         activeRecording.stop();
         activeRecording.close();
         activeRecording = null;
-        Disposable fixDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread())
-                .forEach(tick -> saveVideo());
-        disposables.add(fixDisposable);
         cancelRecordTimer();
     }
 

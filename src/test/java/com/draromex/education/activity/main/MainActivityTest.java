@@ -4,6 +4,7 @@ import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.RECORD_AUDIO;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -23,6 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.ImageCapture;
+import androidx.camera.video.VideoCapture;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldetec.oldccdcam.R;
@@ -49,6 +52,9 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -125,6 +131,16 @@ public class MainActivityTest {
         waitFor(() -> get(screen, "camera") != null);
     }
 
+    /** Makes the device slow to finalize recordings: the recorder's work waits in the list until run. */
+    private List<Runnable> slowRecorder() throws ReflectiveOperationException {
+        List<Runnable> work = new ArrayList<>();
+        Object recorder = ((VideoCapture<?>) get(screen, "videoCapture")).getOutput();
+        Field executor = recorder.getClass().getDeclaredField("executor");
+        executor.setAccessible(true);
+        executor.set(recorder, (Executor) work::add);
+        return work;
+    }
+
     private void release(int enforce, boolean withFile) throws Exception {
         File dir = releases.getRoot();
         if (withFile) {
@@ -187,6 +203,7 @@ public class MainActivityTest {
     public void videoIsTimedSavedAndFoundAndBlocksOtherScreensMeanwhile() throws Exception {
         open();
         binding.topIcon.performClick();
+        List<Runnable> finalizing = slowRecorder();
         binding.startIcon.performClick();
         assertTrue(get(screen, "recording"));
         assertEquals(R.mipmap.main_video_stop, iconOf(binding.startIcon));
@@ -197,7 +214,10 @@ public class MainActivityTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         binding.startIcon.performClick();
-        advance(500);
+        advance(1000);
+        assertTrue("saved before the file was finalized", get(screen, "recording"));
+        assertEquals(0, count(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+        finalizing.forEach(Runnable::run);
         waitFor(() -> !(boolean) get(screen, "recording"));
         assertFalse(new File((String) get(screen, "videoPath")).exists());
         GallaryData video = (GallaryData) gallery().getItem(0);
@@ -264,6 +284,13 @@ public class MainActivityTest {
         binding.frontIcon.performClick();
         assertTrue(CameraSettings.isFrontCamera());
         assertNotSame(back, get(screen, "camera"));
+
+        binding.frontIcon.performClick();
+        CameraManager cameras = screen.getSystemService(CameraManager.class);
+        shadowOf(cameras).removeCamera("1");
+        binding.frontIcon.performClick();
+        assertFalse(CameraSettings.isFrontCamera());
+        assertNotNull(get(screen, "camera"));
     }
 
     @Test
