@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -31,7 +32,6 @@ import androidx.camera.core.ZoomState;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.video.FallbackStrategy;
 import androidx.camera.video.FileOutputOptions;
-import androidx.camera.video.PendingRecording;
 import androidx.camera.video.Quality;
 import androidx.camera.video.QualitySelector;
 import androidx.camera.video.Recorder;
@@ -92,14 +92,14 @@ public class MainActivity extends BaseActivity {
     private boolean zoomInHeld;
     // 长按连续缩小
     private boolean zoomOutHeld;
-    private io.reactivex.rxjava3.disposables.Disposable longPressSubscription;
+    private Disposable longPressSubscription;
 
     // ---------------- CameraX 核心组件 ----------------
     private ProcessCameraProvider cameraProvider;
-    private ListenableFuture cameraProviderFuture;
+    private ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
     private Preview preview;
     private ImageCapture imageCapture;
-    private VideoCapture videoCapture;
+    private VideoCapture<Recorder> videoCapture;
     private Recording activeRecording;
     private Camera camera;
     private CameraControl cameraControl;
@@ -112,11 +112,11 @@ public class MainActivity extends BaseActivity {
 
     // 录像计时器（使用回调与 Disposable 模式）
     private long elapsedMillis;
-    private io.reactivex.rxjava3.disposables.Disposable timerSubscription;
+    private Disposable timerSubscription;
 
     // 倒计时（使用回调与 Disposable 模式）
     private int countdownSeconds;
-    private io.reactivex.rxjava3.disposables.Disposable countdownSubscription;
+    private Disposable countdownSubscription;
     private String videoPath;
 
     @Override
@@ -431,7 +431,7 @@ public class MainActivity extends BaseActivity {
 
     private void setupCameraUseCases() {
         try {
-            cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
+            cameraProvider = cameraProviderFuture.get();
             // Preview
             preview = new Preview.Builder().build();
             preview.setSurfaceProvider(binding.glView.getSurfaceProvider());
@@ -640,11 +640,10 @@ public class MainActivity extends BaseActivity {
         File file = new File(videoPath);
         FileOutputOptions outputOptions = new FileOutputOptions.Builder(file).build();
 
-        PendingRecording pending = ((Recorder) videoCapture.getOutput())
+        activeRecording = videoCapture.getOutput()
                 .prepareRecording(this, outputOptions)
-                .withAudioEnabled();
-
-        activeRecording = pending.start(ContextCompat.getMainExecutor(this), event -> onRecordEvent(event));
+                .withAudioEnabled()
+                .start(ContextCompat.getMainExecutor(this), event -> onRecordEvent(event));
 
         startRecordTimer();
     }
@@ -738,16 +737,15 @@ public class MainActivity extends BaseActivity {
 
     // 快门闪烁效果
     private void flashScreen() {
-        binding.resultIcon.setBackgroundColor(0xff000000);
-        Disposable flashDisp = Observable.timer(100, TimeUnit.MILLISECONDS)
+        binding.resultIcon.setBackgroundColor(Color.BLACK);
+        disposables.add(Observable.timer(100, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .forEach(tick -> hideFlashOverlay());
-        disposables.add(flashDisp);
+                .forEach(tick -> hideFlashOverlay()));
     }
 
     private void hideFlashOverlay() {
-        binding.resultIcon.setBackgroundColor(0x00000000);
+        binding.resultIcon.setBackgroundColor(Color.TRANSPARENT);
     }
 
     // ========= 请求并处理预览帧 =========
@@ -907,13 +905,13 @@ public class MainActivity extends BaseActivity {
         if (zoomState == null) {
             return;
         }
-        final float zoomRatio = zoomState.getLinearZoom();
-        if (zoomRatio < 1.0f) {
-            float s = zoomRatio + 0.1f;
-            if (s > 1.0f) {
-                s = 1.0f;
+        final float linearZoom = zoomState.getLinearZoom();
+        if (linearZoom < 1.0f) {
+            float zoom = linearZoom + 0.1f;
+            if (zoom > 1.0f) {
+                zoom = 1.0f;
             }
-            cameraControl.setLinearZoom(s);
+            cameraControl.setLinearZoom(zoom);
         }
     }
 
@@ -922,13 +920,13 @@ public class MainActivity extends BaseActivity {
         if (zoomState == null) {
             return;
         }
-        final float zoomRatio = zoomState.getLinearZoom();
-        if (zoomRatio > 0.0f) {
-            float s = zoomRatio - 0.1f;
-            if (s < 0.0f) {
-                s = 0.0f;
+        final float linearZoom = zoomState.getLinearZoom();
+        if (linearZoom > 0.0f) {
+            float zoom = linearZoom - 0.1f;
+            if (zoom < 0.0f) {
+                zoom = 0.0f;
             }
-            cameraControl.setLinearZoom(s);
+            cameraControl.setLinearZoom(zoom);
         }
     }
 
@@ -983,7 +981,7 @@ public class MainActivity extends BaseActivity {
 
     private void vibrateShort() {
         if (CameraSettings.isVibrateEnabled()) {
-            vibrator.vibrate(VibrationEffect.createOneShot(100, -1));
+            vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
         }
     }
 
@@ -1045,9 +1043,9 @@ public class MainActivity extends BaseActivity {
     private void downloadAndInstall(String url, final int isEnforce) {
         showLoading();
         // 截取文件名
-        String take = url.substring(url.lastIndexOf("/") + 1);
+        String fileName = url.substring(url.lastIndexOf("/") + 1);
         // 存放路径
-        final String path = new File(getCacheDir(), take).getAbsolutePath();
+        final String path = new File(getCacheDir(), fileName).getAbsolutePath();
         DownloadListener downloadListener = new DownloadListener() {
             @Override
             protected void onWarn(DownloadTask task) {
