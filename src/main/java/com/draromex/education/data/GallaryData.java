@@ -14,10 +14,10 @@ public class GallaryData implements Parcelable {
     public String name;
     public long size;
     public String path;
-    public long dateAdded;
+    public long dateModified;
     public Uri uri;
     public String mimeType;
-    public long id;
+    public long duration;
 
     public GallaryData() {
 
@@ -31,10 +31,10 @@ public class GallaryData implements Parcelable {
         name = in.readString();
         size = in.readLong();
         path = in.readString();
-        dateAdded = in.readLong();
+        dateModified = in.readLong();
         uri = in.readParcelable(Uri.class.getClassLoader());
         mimeType = in.readString();
-        id = in.readLong();
+        duration = in.readLong();
     }
 
     public static final Creator<GallaryData> CREATOR = new Creator<GallaryData>() {
@@ -59,11 +59,11 @@ public class GallaryData implements Parcelable {
         dest.writeString(name);
         dest.writeLong(size);
         dest.writeString(path);
-        dest.writeLong(dateAdded);
+        dest.writeLong(dateModified);
         // The Uri is written as a Parcelable, so the constructor needs Uri's class loader to read
         // it back.
         dest.writeParcelable(uri, i);
         dest.writeString(mimeType);
-        dest.writeLong(id);
+        dest.writeLong(duration);
     }
 }

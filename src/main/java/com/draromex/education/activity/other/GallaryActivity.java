@@ -33,7 +33,6 @@ import com.draromex.utillib.dialog.DeleteDialog;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -53,12 +52,12 @@ import utils.TimeFormatter;
 public class GallaryActivity extends BaseActivity {
     
     private GallaryActivityBinding binding;
-    private LAdapter adapter;
+    private LAdapter<GallaryData> adapter;
     private boolean editMode;
     /**
-     * Holds boxed Integer adapter positions, not the items themselves.
+     * Holds adapter positions, not the items themselves.
      */
-    private Set selectedPositions;
+    private Set<Integer> selectedPositions;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, GallaryActivity.class);
@@ -76,39 +75,38 @@ public class GallaryActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
-        selectedPositions = new HashSet();
+        selectedPositions = new HashSet<>();
         // The 5dp corner radius is applied after the center crop, so the rounded corners fit the
         // cropped thumbnail.
-        int dimensionPixelSize = TimeFormatter.dpToPx(this, 5.0f);
+        int cornerRadius = TimeFormatter.dpToPx(this, 5.0f);
         RequestOptions requestOptions = new RequestOptions()
                 .transform(new MultiTransformation<>(new CenterCrop(),
-                        new RoundedCorners(dimensionPixelSize)));
-        adapter = new LAdapter<GallaryData>(R.layout.gallary_item) {
+                        new RoundedCorners(cornerRadius)));
+        adapter = new LAdapter<>(R.layout.gallary_item) {
             @Override
             public void bindItem(View view, GallaryData item, int position) {
-                AppCompatImageView iv_image = view.findViewById(R.id.iv_image);
-                MaterialTextView tv_duration = view.findViewById(R.id.tv_duration);
-                AppCompatImageView iv_chk = view.findViewById(R.id.iv_chk);
+                AppCompatImageView ivImage = view.findViewById(R.id.iv_image);
+                MaterialTextView tvDuration = view.findViewById(R.id.tv_duration);
+                AppCompatImageView ivChk = view.findViewById(R.id.iv_chk);
                 Glide.with(GallaryActivity.this)
                         .load(item.uri)
                         .apply(requestOptions)
-                        .into(iv_image);
-                // queryMedia stores the video duration in id and never sets id for images, so a
-                // zero id shows no duration text.
-                if (item.id != 0) {
-                    tv_duration.setText(TimeFormatter.formatDuration(item.id));
+                        .into(ivImage);
+                // queryMedia never sets a duration for images, so a zero duration shows no text.
+                if (item.duration != 0) {
+                    tvDuration.setText(TimeFormatter.formatDuration(item.duration));
                 } else {
-                    tv_duration.setText(null);
+                    tvDuration.setText(null);
                 }
                 if (editMode) {
-                    iv_chk.setVisibility(View.VISIBLE);
+                    ivChk.setVisibility(View.VISIBLE);
                     if (selectedPositions.contains(position)) {
-                        iv_chk.setImageResource(R.drawable.all_chk_checked);
+                        ivChk.setImageResource(R.drawable.all_chk_checked);
                     } else {
-                        iv_chk.setImageResource(R.drawable.all_chk_normal);
+                        ivChk.setImageResource(R.drawable.all_chk_normal);
                     }
                 } else {
-                    iv_chk.setVisibility(View.GONE);
+                    ivChk.setVisibility(View.GONE);
                 }
             }
         };
@@ -162,7 +160,7 @@ public class GallaryActivity extends BaseActivity {
             // The whole list is rebound so the tapped cell's checkmark updates.
             this.adapter.notifyDataSetChanged();
         } else {
-            GallaryData data = (GallaryData) this.adapter.getItem(position);
+            GallaryData data = this.adapter.getItem(position);
             if (data.name.toLowerCase().endsWith("mp4")) {
                 VideoActivity.start(this, data);
             } else {
@@ -209,17 +207,16 @@ public class GallaryActivity extends BaseActivity {
      * fixed list. No dialog appears when nothing is selected.
      */
     private void onDeleteClick(View v) {
-        List list = new ArrayList();
-        for (Iterator it = selectedPositions.iterator(); it.hasNext();) {
-            int i = (Integer) it.next();
-            list.add((GallaryData) adapter.getItem(i));
+        List<GallaryData> list = new ArrayList<>();
+        for (int i : selectedPositions) {
+            list.add(adapter.getItem(i));
         }
         if (!list.isEmpty()) {
             new DeleteDialog(this, () -> confirmDelete(list)).show();
         }
     }
 
-    private void confirmDelete(List list) {
+    private void confirmDelete(List<GallaryData> list) {
         deleteItems(list);
     }
 
@@ -230,18 +227,18 @@ public class GallaryActivity extends BaseActivity {
     private void reloadItems() {
         Observable.just(1)
                 .map(
-                        value -> queryMedia((Integer) value)
+                        value -> queryMedia(value)
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<List>() {
+                .subscribe(new Observer<List<GallaryData>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         disposables.add(disposable);
                     }
 
                     @Override
-                    public void onNext(List list) {
+                    public void onNext(List<GallaryData> list) {
                         // An empty result shows the empty view in place of the grid.
                         adapter.setItems(list);
                         binding.emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
@@ -264,9 +261,9 @@ public class GallaryActivity extends BaseActivity {
      * Deletion runs on the io scheduler. The UI is reset only after every item has been deleted
      * without an exception.
      */
-    private void deleteItems(List list) {
+    private void deleteItems(List<GallaryData> list) {
         Observable.just(1)
-                .doOnNext(value -> deleteFiles(list, (Integer) value))
+                .doOnNext(value -> deleteFiles(list, value))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
@@ -306,107 +303,105 @@ public class GallaryActivity extends BaseActivity {
      * Deletes one URI at a time. An exception stops the loop, leaves the earlier deletions in
      * place, and reaches onError in deleteItems.
      */
-    private void deleteFiles(List list, Integer num) {
+    private void deleteFiles(List<GallaryData> list, Integer num) {
         ContentResolver contentResolver = getContentResolver();
-        for (int size = 0; size < list.size(); size++) {
-            contentResolver.delete(((GallaryData) list.get(size)).uri, null, null);
+        for (int i = 0; i < list.size(); i++) {
+            contentResolver.delete(list.get(i).uri, null, null);
         }
     }
 
     // Collects the app's own images, then its videos, newest first in each group
-    private List queryMedia(Integer num) {
-        String[] strArr;
-        ArrayList arrayList = new ArrayList();
-        Cursor query;
-        String str;
-        Uri EXTERNAL_CONTENT_URI = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+    private List<GallaryData> queryMedia(Integer num) {
+        String[] selectionArgs;
+        List<GallaryData> items = new ArrayList<>();
+        Cursor imageCursor;
+        String selection;
+        Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         // On API 29+ rows are matched by owning package. Before that they are matched by a title
         // equal to the app_name string.
-        if (Build.VERSION.SDK_INT >= 29) {
-            str = "owner_package_name=?";
-            strArr = new String[]{getPackageName()};
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            selection = "owner_package_name=?";
+            selectionArgs = new String[]{getPackageName()};
         } else {
-            str = "title=?";
-            strArr = new String[]{getString(R.string.app_name)};
+            selection = "title=?";
+            selectionArgs = new String[]{getString(R.string.app_name)};
         }
         // A null projection returns every column. In MediaStore, date_modified is counted in
         // seconds.
-        query = getContentResolver().query(EXTERNAL_CONTENT_URI
+        imageCursor = getContentResolver().query(imagesUri
                 , null
-                , str
-                , strArr
+                , selection
+                , selectionArgs
                 , "date_modified DESC");
-        if (query != null) {
-            int columnIndex = query.getColumnIndex("_display_name");
-            int columnIndex2 = query.getColumnIndex("_size");
-            int columnIndex3 = query.getColumnIndex("_data");
-            int columnIndex4 = query.getColumnIndex("_id");
-            int columnIndex5 = query.getColumnIndex("date_modified");
-            int columnIndex6 = query.getColumnIndex("mime_type");
-            while (query.moveToNext()) {
-                GallaryData mediaItem = new GallaryData();
-                mediaItem.name = query.getString(columnIndex);
-                mediaItem.size = query.getInt(columnIndex2);
-                mediaItem.path = query.getString(columnIndex3);
-                mediaItem.uri = ContentUris.withAppendedId(EXTERNAL_CONTENT_URI, query.getLong(columnIndex4));
-                // dateAdded receives date_modified, not the date-added column.
-                mediaItem.dateAdded = query.getLong(columnIndex5);
-                mediaItem.mimeType = query.getString(columnIndex6);
-                arrayList.add(mediaItem);
+        if (imageCursor != null) {
+            int nameColumn = imageCursor.getColumnIndex("_display_name");
+            int sizeColumn = imageCursor.getColumnIndex("_size");
+            int dataColumn = imageCursor.getColumnIndex("_data");
+            int idColumn = imageCursor.getColumnIndex("_id");
+            int dateColumn = imageCursor.getColumnIndex("date_modified");
+            int mimeTypeColumn = imageCursor.getColumnIndex("mime_type");
+            while (imageCursor.moveToNext()) {
+                GallaryData imageItem = new GallaryData();
+                imageItem.name = imageCursor.getString(nameColumn);
+                imageItem.size = imageCursor.getInt(sizeColumn);
+                imageItem.path = imageCursor.getString(dataColumn);
+                imageItem.uri = ContentUris.withAppendedId(imagesUri, imageCursor.getLong(idColumn));
+                imageItem.dateModified = imageCursor.getLong(dateColumn);
+                imageItem.mimeType = imageCursor.getString(mimeTypeColumn);
+                items.add(imageItem);
             }
-            query.close();
+            imageCursor.close();
         }
-        Cursor query5;
-        Uri EXTERNAL_CONTENT_URI2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        if (Build.VERSION.SDK_INT >= 29) {
-            str = "owner_package_name=?";
-            strArr = new String[]{getPackageName()};
+        Cursor videoCursor;
+        Uri videosUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            selection = "owner_package_name=?";
+            selectionArgs = new String[]{getPackageName()};
         } else {
-            str = "title=?";
-            strArr = new String[]{getString(R.string.app_name)};
+            selection = "title=?";
+            selectionArgs = new String[]{getString(R.string.app_name)};
         }
-        query5 = getContentResolver().query(EXTERNAL_CONTENT_URI2
+        videoCursor = getContentResolver().query(videosUri
                 , null
-                , str
-                , strArr
+                , selection
+                , selectionArgs
                 , "date_modified DESC");
-        if (query5 != null) {
+        if (videoCursor != null) {
             // The duration column is looked up only on API 29+. The seventh slot of the older
             // array is never read, because duration is read under the same API check below.
-            int[] iArr = Build.VERSION.SDK_INT >= 29
-                    ? new int[]{query5.getColumnIndex("_display_name")
-                    , query5.getColumnIndex("_size")
-                    , query5.getColumnIndex("_data")
-                    , query5.getColumnIndex("_id")
-                    , query5.getColumnIndex("date_modified")
-                    , query5.getColumnIndex("mime_type")
-                    , query5.getColumnIndex("duration")}
-                    : new int[]{query5.getColumnIndex("_display_name")
-                    , query5.getColumnIndex("_size")
-                    , query5.getColumnIndex("_data")
-                    , query5.getColumnIndex("_id")
-                    , query5.getColumnIndex("date_modified")
-                    , query5.getColumnIndex("mime_type"), 0};
-            while (query5.moveToNext()) {
-                GallaryData mediaItem2 = new GallaryData();
-                mediaItem2.name = query5.getString(iArr[0]);
-                mediaItem2.size = query5.getInt(iArr[1]);
-                mediaItem2.path = query5.getString(iArr[2]);
-                mediaItem2.uri = ContentUris.withAppendedId(EXTERNAL_CONTENT_URI2, query5.getLong(iArr[3]));
-                mediaItem2.dateAdded = query5.getLong(iArr[4]);
-                mediaItem2.mimeType = query5.getString(iArr[5]);
+            int[] videoColumns = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                    ? new int[]{videoCursor.getColumnIndex("_display_name")
+                    , videoCursor.getColumnIndex("_size")
+                    , videoCursor.getColumnIndex("_data")
+                    , videoCursor.getColumnIndex("_id")
+                    , videoCursor.getColumnIndex("date_modified")
+                    , videoCursor.getColumnIndex("mime_type")
+                    , videoCursor.getColumnIndex("duration")}
+                    : new int[]{videoCursor.getColumnIndex("_display_name")
+                    , videoCursor.getColumnIndex("_size")
+                    , videoCursor.getColumnIndex("_data")
+                    , videoCursor.getColumnIndex("_id")
+                    , videoCursor.getColumnIndex("date_modified")
+                    , videoCursor.getColumnIndex("mime_type"), 0};
+            while (videoCursor.moveToNext()) {
+                GallaryData videoItem = new GallaryData();
+                videoItem.name = videoCursor.getString(videoColumns[0]);
+                videoItem.size = videoCursor.getInt(videoColumns[1]);
+                videoItem.path = videoCursor.getString(videoColumns[2]);
+                videoItem.uri = ContentUris.withAppendedId(videosUri, videoCursor.getLong(videoColumns[3]));
+                videoItem.dateModified = videoCursor.getLong(videoColumns[4]);
+                videoItem.mimeType = videoCursor.getString(videoColumns[5]);
 
-                // Duration is read into id only on API 29+, and bindItem shows it only when id is
-                // nonzero.
-                if (Build.VERSION.SDK_INT >= 29) {
-                    mediaItem2.id = query5.getInt(iArr[6]);
+                // Duration is read only on API 29+, and bindItem shows it only when it is nonzero.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    videoItem.duration = videoCursor.getInt(videoColumns[6]);
                 }
                 // Videos are appended after all images, so the combined list is newest first only
                 // within each media type.
-                arrayList.add(mediaItem2);
+                items.add(videoItem);
             }
-            query5.close();
+            videoCursor.close();
         }
-        return arrayList;
+        return items;
     }
 }
