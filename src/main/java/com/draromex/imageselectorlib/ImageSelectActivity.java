@@ -63,8 +63,8 @@ import utils.TimeFormatter;
 public class ImageSelectActivity extends BaseActivity {
     private final ActivityResultLauncher<Void> cameraLauncher;
     private ImageSelectActivityBinding binding;
-    private LAdapter adapter;
-    private List selectedList;
+    private LAdapter<ImageItem> adapter;
+    private List<ImageItem> selectedList;
 
     public ImageSelectActivity() {
         // 启动相机
@@ -92,7 +92,7 @@ public class ImageSelectActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     // 适配安卓10之前，写入路径
                     File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                    if (!picturesDir.isDirectory() || !picturesDir.isDirectory()) {
+                    if (!picturesDir.isDirectory()) {
                         picturesDir.mkdirs();
                     }
 
@@ -124,7 +124,7 @@ public class ImageSelectActivity extends BaseActivity {
                 .map(this::queryImages)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<List>() {
+                .subscribe(new Observer<List<ImageItem>>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
@@ -134,13 +134,13 @@ public class ImageSelectActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull List imageData) {
+                    public void onNext(@NonNull List<ImageItem> imageData) {
                         onListLoaded(imageData);
                     }
 
                     // Inserts the camera entry at index 0, shifting every image to one position
                     // later, then replaces the adapter data.
-                    public void onListLoaded(@NonNull List data) {
+                    public void onListLoaded(@NonNull List<ImageItem> data) {
                         hideLoading();
                         // 第一项是拍摄入口
                         data.add(0, new ImageItem());
@@ -166,13 +166,13 @@ public class ImageSelectActivity extends BaseActivity {
      *
      * @return 图片列表
      */
-    private List queryImages(Integer page) {
-        List dataList = new ArrayList<>();
+    private List<ImageItem> queryImages(Integer page) {
+        List<ImageItem> dataList = new ArrayList<>();
         // Queries every column of all images, newest modification first.
-        Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
         //全部图片
-        Cursor cursor = getContentResolver().query(mImageUri
+        Cursor cursor = getContentResolver().query(imagesUri
                 , null
                 , null
                 , null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
@@ -185,17 +185,16 @@ public class ImageSelectActivity extends BaseActivity {
             int indexId = cursor.getColumnIndex(MediaStore.Images.Media._ID);
 
             while (cursor.moveToNext()) {
-                String tempName = cursor.getString(indexName);
-                long tempSize = cursor.getInt(indexSize);
-                String tempPath = cursor.getString(indexPath);
-                long tempId = cursor.getLong(indexId);
+                String name = cursor.getString(indexName);
+                long size = cursor.getInt(indexSize);
+                String path = cursor.getString(indexPath);
+                long id = cursor.getLong(indexId);
                 // Content Uri built from _ID. Glide loads each image through it, not through the
                 // DATA path.
-                Uri mUri = ContentUris.withAppendedId(mImageUri, tempId);
+                Uri uri = ContentUris.withAppendedId(imagesUri, id);
 
                 // 图片信息
-                ImageItem iData = new ImageItem(tempName, tempSize, tempPath, mUri);
-                dataList.add(iData);
+                dataList.add(new ImageItem(name, size, path, uri));
             }
             cursor.close();
         }
@@ -239,31 +238,31 @@ public class ImageSelectActivity extends BaseActivity {
         // Position 0 is the camera entry added in onListLoaded.
         if (position == 0) {
             // 相机
-            List permissions = new ArrayList<>();
+            List<MyPermission> permissions = new ArrayList<>();
             permissions.add(new MyPermission(Manifest.permission.CAMERA, "摄像头"
                     , "我们需要摄像头权限，以便拍摄照片。"));
             // Storage permission is asked only below API 29, the same range where a DATA path is
             // written.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 permissions.add(new MyPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, "写入外部存储"
                         , "我们需要写入外部存储权限，以便保存照片。"));
             }
             runWithPermissions(permissions, () -> launchCamera());
         } else {
-            ImageItem localImageInfo = (ImageItem) this.adapter.getItem(position);
+            ImageItem item = this.adapter.getItem(position);
             if (SelectorConfig.single) {
                 //单选
                 finish();
-                SelectorConfig.callback.onSelected(Collections.singletonList(localImageInfo));
+                SelectorConfig.callback.onSelected(Collections.singletonList(item));
             } else {
                 //多选
-                if (selectedList.contains(localImageInfo)) {
+                if (selectedList.contains(item)) {
                     // 列表包含了，就移除
-                    selectedList.remove(localImageInfo);
+                    selectedList.remove(item);
                 } else {
                     // 判断数量
                     if (selectedList.size() < SelectorConfig.maxCount) {
-                        selectedList.add(localImageInfo);
+                        selectedList.add(item);
                     } else {
                         // At maxCount a new item is refused. Returning skips the refresh since
                         // nothing changed.
@@ -294,19 +293,19 @@ public class ImageSelectActivity extends BaseActivity {
         selectedList = new ArrayList<>();
 
         // 间距
-        int position = TimeFormatter.dpToPx(this, 10f);
+        int spacing = TimeFormatter.dpToPx(this, 10f);
         // 图片变换
-        RequestOptions options2 = ((RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .transform(new MultiTransformation<>(new CenterCrop()
-                        , new RoundedCorners(position))));
+                        , new RoundedCorners(spacing)));
 
         // 高度
         int itemHeight = (TimeFormatter.getScreenWidth(this) - TimeFormatter.dpToPx(this, 40f)) / 3;
         // 图片列表
-        adapter = new LAdapter(R.layout.image_select_item) {
+        adapter = new LAdapter<ImageItem>(R.layout.image_select_item) {
 
             @Override
-            public void bindItem(View view, Object o, int position) {
+            public void bindItem(View view, ImageItem data, int position) {
                 ConstraintLayout layoutItem = view.findViewById(R.id.layout_item);
                 AppCompatImageView ivImage = view.findViewById(R.id.iv_image);
                 MaterialTextView tvSelected = view.findViewById(R.id.tv_selected);
@@ -325,11 +324,10 @@ public class ImageSelectActivity extends BaseActivity {
                     tvSelected.setBackgroundTintList(null);
                     tvSelected.setVisibility(View.VISIBLE);
                 } else {
-                    ImageItem data = (ImageItem) o;
                     // 加载图片
                     Glide.with(ImageSelectActivity.this)
                             .load(data.uri)
-                            .apply(options2)
+                            .apply(options)
                             .placeholder(R.mipmap.all_image_place)
                             .error(R.mipmap.all_image_error)
                             .into(ivImage);
@@ -356,7 +354,7 @@ public class ImageSelectActivity extends BaseActivity {
             }
         };
         // 设置监听
-        adapter.setOnLItemClickListener(ImageSelectActivity.this::onItemClick);
+        adapter.setOnLItemClickListener(this::onItemClick);
         binding.recyclerView.setAdapter(adapter);
 
         // Three columns, matching the division by 3 for cell height and the first-row check in the
@@ -370,12 +368,12 @@ public class ImageSelectActivity extends BaseActivity {
                 super.getItemOffsets(outRect, view, parent, state);
 
                 int itemPosition = parent.getChildAdapterPosition(view);
-                // position here is the 10dp spacing, e.g. 30px at density 3. The first row gets it
-                // above and below, later rows only below, so every row gap is one spacing.
+                // The 10dp spacing is e.g. 30px at density 3. The first row gets it above and
+                // below, later rows only below, so every row gap is one spacing.
                 if (itemPosition < 3) {
-                    outRect.set(0, position, 0, position);
+                    outRect.set(0, spacing, 0, spacing);
                 } else {
-                    outRect.set(0, 0, 0, position);
+                    outRect.set(0, 0, 0, spacing);
                 }
             }
         });
