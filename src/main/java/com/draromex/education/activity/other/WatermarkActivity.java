@@ -53,10 +53,10 @@ public class WatermarkActivity extends BaseActivity {
         binding.ivChk2.setOnClickListener(this::onStyle2Click);
         binding.layoutTag1.setOnClickListener(this::toggleSectionOne);
         binding.layoutTag2.setOnClickListener(this::toggleSectionTwo);
-        binding.tvTime1.setOnClickListener(this::onGroupAOptionClick);
-        binding.tvDate1.setOnClickListener(this::onGroupBOptionClick);
-        binding.tvTime2.setOnClickListener(this::onGroupCOptionClick);
-        binding.tvDate2.setOnClickListener(this::onGroupDOptionClick);
+        binding.tvTime1.setOnClickListener(this::onLeftTimeClick);
+        binding.tvDate1.setOnClickListener(this::onLeftDateClick);
+        binding.tvTime2.setOnClickListener(this::onRightTimeClick);
+        binding.tvDate2.setOnClickListener(this::onRightDateClick);
         // The initial UI is drawn from the stored settings after all listeners are set.
         refreshStyleSelection();
         refreshLeftWatermark();
@@ -64,11 +64,11 @@ public class WatermarkActivity extends BaseActivity {
         // One timestamp feeds both samples so they show the same instant, and they are not updated
         // while the screen stays open. Each sample puts the date pattern on the first line and a
         // 24-hour time such as 14:05 on the second.
-        long m = Calendar.getInstance().getTimeInMillis();
-        binding.tvWatermark1.setText(TimeFormatter.format(m,
+        long now = Calendar.getInstance().getTimeInMillis();
+        binding.tvWatermark1.setText(TimeFormatter.format(now,
                 WatermarkRenderer.leftDatePattern()
                         + "\nHH:mm"));
-        binding.tvWatermark2.setText(TimeFormatter.format(m,
+        binding.tvWatermark2.setText(TimeFormatter.format(now,
                 WatermarkRenderer.rightDatePattern()
                         + "\nHH:mm"));
     }
@@ -109,23 +109,23 @@ public class WatermarkActivity extends BaseActivity {
         binding.ivTag2.setRotation(visibility == View.VISIBLE ? 180f : 0f);
     }
 
-    private void onGroupAOptionClick(View v) {
+    private void onLeftTimeClick(View v) {
         // The choice is stored first so refreshLeftWatermark reads it back.
         CameraSettings.setLeftSelection(0);
         refreshLeftWatermark();
     }
 
-    private void onGroupBOptionClick(View v) {
+    private void onLeftDateClick(View v) {
         CameraSettings.setLeftSelection(1);
         refreshLeftWatermark();
     }
 
-    private void onGroupCOptionClick(View v) {
+    private void onRightTimeClick(View v) {
         CameraSettings.setRightSelection(0);
         refreshRightWatermark();
     }
 
-    private void onGroupDOptionClick(View v) {
+    private void onRightDateClick(View v) {
         CameraSettings.setRightSelection(1);
         refreshRightWatermark();
     }
