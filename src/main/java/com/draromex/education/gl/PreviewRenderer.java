@@ -24,8 +24,8 @@ public class PreviewRenderer implements GLSurfaceView.Renderer {
     private final Context context;
     private final MyGLView view;
     // 相机着色器
-    private CameraRenderer previewTexture;
-    private WatermarkRenderer filter;
+    private CameraRenderer cameraRenderer;
+    private WatermarkRenderer watermarkRenderer;
     // 宽高
     private int viewWidth, viewHeight;
     private OverlayRenderer overlay;
@@ -35,8 +35,8 @@ public class PreviewRenderer implements GLSurfaceView.Renderer {
     public PreviewRenderer(MyGLView view) {
         this.view = view;
         context = view.getContext();
-        previewTexture = new CameraRenderer(view);
-        filter = new WatermarkRenderer(context);
+        cameraRenderer = new CameraRenderer(view);
+        watermarkRenderer = new WatermarkRenderer(context);
         overlay = new OverlayRenderer(context);
     }
 
@@ -66,28 +66,28 @@ public class PreviewRenderer implements GLSurfaceView.Renderer {
 
 
     public SurfaceTexture getSurfaceTexture() {
-        return previewTexture.getSurfaceTexture();
+        return cameraRenderer.getSurfaceTexture();
     }
 
     public void setActive(boolean active) {
-        previewTexture.updateSettings(active);
-        filter.updateVisibility(active);
+        cameraRenderer.updateSettings(active);
+        watermarkRenderer.updateVisibility(active);
         overlay.updateVisibility(active);
     }
 
     @Override
     public void onDrawFrame(GL10 gl) {
         // This order sets the layering: each later renderer draws over the earlier ones.
-        previewTexture.onDrawFrame();
-        filter.onDrawFrame();
+        cameraRenderer.onDrawFrame();
+        watermarkRenderer.onDrawFrame();
         overlay.onDrawFrame();
     }
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
         GLES20.glViewport(0, 0, width, height);
-        previewTexture.onSurfaceChanged(width, height);
-        filter.setSize(width, height);
+        cameraRenderer.onSurfaceChanged(width, height);
+        watermarkRenderer.setSize(width, height);
         overlay.setSize(width, height);
 
         // Kept for captureBitmap, which reads the whole viewport.
@@ -97,8 +97,8 @@ public class PreviewRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-        previewTexture.onSurfaceCreated();
-        filter.initGl();
+        cameraRenderer.onSurfaceCreated();
+        watermarkRenderer.initGl();
         overlay.initGl();
 
         // Can run again after the EGL context is lost, re-creating GL resources and notifying the
