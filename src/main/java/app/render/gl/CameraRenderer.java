@@ -169,13 +169,7 @@ public class CameraRenderer {
         // Changes the grain each frame; kept small so the sine in the shader stays precise.
         GLES20.glUniform1f(timeHandle, (System.currentTimeMillis() % 1000) / 1000f);
 
-        GLES20.glEnableVertexAttribArray(positionHandle);
-        GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 0, POSITIONS);
-        GLES20.glEnableVertexAttribArray(texCoordHandle);
-        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 0, TEX_COORDS);
-        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-        GLES20.glDisableVertexAttribArray(positionHandle);
-        GLES20.glDisableVertexAttribArray(texCoordHandle);
+        GlPrograms.drawQuad(positionHandle, POSITIONS, texCoordHandle, TEX_COORDS);
     }
 
     private int uniform(String name) {

@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-/** Small GLES20 helpers the preview renderers share: shader programs, textures, vertex data. */
+/** Small GLES20 helpers the preview renderers share: shader programs, textures, vertex data, quads. */
 final class GlPrograms {
     private GlPrograms() {
     }
@@ -47,6 +47,18 @@ final class GlPrograms {
         GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
         GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         return textures[0];
+    }
+
+    /** Draws a quad as a triangle strip from its four corners and their texture coordinates. */
+    static void drawQuad(int positionHandle, FloatBuffer positions, int texCoordHandle,
+                         FloatBuffer texCoords) {
+        GLES20.glEnableVertexAttribArray(positionHandle);
+        GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 0, positions);
+        GLES20.glEnableVertexAttribArray(texCoordHandle);
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 0, texCoords);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+        GLES20.glDisableVertexAttribArray(positionHandle);
+        GLES20.glDisableVertexAttribArray(texCoordHandle);
     }
 
     /** A direct buffer in native order holding the given floats, ready for glVertexAttribPointer. */
