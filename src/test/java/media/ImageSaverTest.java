@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentUris;
 import android.content.Context;
@@ -29,6 +28,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 
+import host.AppHost;
 import io.reactivex.rxjava3.disposables.Disposable;
 import mediastore.MediaStoreProvider;
 
@@ -131,10 +131,7 @@ public class ImageSaverTest {
         }
 
         String await() throws InterruptedException {
-            for (int i = 0; i < 500 && !done; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            AppHost.waitFor(() -> done);
             assertTrue("no result", done);
             return error;
         }

@@ -42,10 +42,7 @@ public class MyGLViewTest {
         view.refresh(true);
         AtomicReference<Bitmap> frame = new AtomicReference<>();
         view.captureFrame(frame::set);
-        for (int i = 0; i < 500 && frame.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppHost.waitFor(() -> frame.get() != null);
 
         assertTrue(created.get());
         assertNotNull("no frame", frame.get());
